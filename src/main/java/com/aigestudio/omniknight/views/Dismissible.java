@@ -1,0 +1,5 @@
+package com.aigestudio.omniknight.views;
+
+public interface Dismissible {
+  void dismiss();
+}

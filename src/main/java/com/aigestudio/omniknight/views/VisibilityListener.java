@@ -1,0 +1,7 @@
+package com.aigestudio.omniknight.views;
+
+public interface VisibilityListener {
+  void onShow();
+  
+  void onHide();
+}
