@@ -68,22 +68,22 @@ public final class ApkInstallService extends Service {
       if (!action.equals(Intent.ACTION_PACKAGE_ADDED)) return;
       // 字符串8为"package:"一串的长度
       String pkgName = intent.getDataString().substring(8);
-      if (OmniConfig.debug) Log.i("OMNI", "Install APK finish with package name: " + pkgName);
+      if (OmniConfig.DEBUG) Log.i("OMNI", "Install APK finish with package name: " + pkgName);
       AdConfig config = sREPORT.get(pkgName);
       if (null == config) {
-        if (OmniConfig.debug)
+        if (OmniConfig.DEBUG)
           Log.e("OMNI", "Can not get the ADMDL from REPORT with package name: " + pkgName);
         return;
       }
       if (config.enabled)
-        OmniConfig.getReporter().report(
+        OmniConfig.getInstance().report(
             config.installUrls, config.adPos, config.token, "EFB12F64176D4746");
       try {
         Intent startAPK = getPackageManager().getLaunchIntentForPackage(pkgName);
         startAPK.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(startAPK);
         if (config.enabled)
-          OmniConfig.getReporter().report(
+          OmniConfig.getInstance().report(
               config.openUrls, config.adPos, config.token, "A955AC13D4863ECC6");
       } catch (Exception e) {
         e.printStackTrace();
@@ -97,28 +97,28 @@ public final class ApkInstallService extends Service {
     Downloader.with(this).download(url, sSaveDir, new DownloadListener() {
       @Override
       public void onError(int code, String msg) {
-        if (OmniConfig.debug)
+        if (OmniConfig.DEBUG)
           Log.e("OMNI", "Download with code: " + code + ", error: " + msg);
         notificationManager.cancel(config.nonce);
       }
       
       @Override
       public void onProgress(int progress) {
-        if (OmniConfig.debug) Log.i("OMNI", "Download progress: " + progress);
+        if (OmniConfig.DEBUG) Log.i("OMNI", "Download progress: " + progress);
         builder.setProgress(length[0], progress, false);
         notificationManager.notify(config.nonce, builder.a());
       }
       
       @Override
       public void onFinish(File file) {
-        if (OmniConfig.debug) Log.i("OMNI", "Download finish with file: " + file);
+        if (OmniConfig.DEBUG) Log.i("OMNI", "Download finish with file: " + file);
         notificationManager.cancel(config.nonce);
         if (config.enabled)
-          OmniConfig.getReporter().report(
+          OmniConfig.getInstance().report(
               config.finishUrls, config.adPos, config.token, "D277F769F9B56362");
         PackageInfo info = getPackageManager()
             .getPackageArchiveInfo(file.getAbsolutePath(), PackageManager.GET_ACTIVITIES);
-        if (OmniConfig.debug) Log.i("OMNI", "Obtain the package info from local file: " + info);
+        if (OmniConfig.DEBUG) Log.i("OMNI", "Obtain the package info from local file: " + info);
         if (null != info) {
           AdConfig ad = sREPORT.get(url);
           sREPORT.remove(url);
@@ -129,7 +129,7 @@ public final class ApkInstallService extends Service {
           installAPK.setDataAndType(
               FileProvider.getUriForFile(ApkInstallService.this, getPackageName() + ".fileprovider", file),
               "application/vnd.android.package-archive");
-          installAPK.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION|Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+          installAPK.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION|Intent.FLAG_GRANT_WRITE_URI_PERMISSION|Intent.FLAG_ACTIVITY_NEW_TASK);
         } else {
           installAPK.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
           installAPK.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -139,10 +139,10 @@ public final class ApkInstallService extends Service {
       
       @Override
       public void onStart(String name, String type, int contentLength) {
-        if (OmniConfig.debug)
+        if (OmniConfig.DEBUG)
           Log.i("OMNI", "Download with name: " + name + ", length: " + contentLength);
         if (config.enabled)
-          OmniConfig.getReporter().report(
+          OmniConfig.getInstance().report(
               config.startUrls, config.adPos, config.token, "A2D07CF602C4DF5B6");
         builder.a(name);
         length[0] = contentLength;
@@ -177,16 +177,16 @@ public final class ApkInstallService extends Service {
   @Override
   public int onStartCommand(Intent intent, int flags, int startId) {
     if (null == intent) {
-      if (OmniConfig.debug) Log.e("OMNI", "Can not obtain intent!");
+      if (OmniConfig.DEBUG) Log.e("OMNI", "Can not obtain intent!");
       /* 不需要重启 */
       return START_NOT_STICKY;
     }
     String url = intent.getStringExtra("D54012286FECE209");
-    if (OmniConfig.debug) Log.i("OMNI", "Download will be start with url: " + url);
+    if (OmniConfig.DEBUG) Log.i("OMNI", "Download will be start with url: " + url);
     if (!TextUtils.isEmpty(url)) {
       AdConfig config = (AdConfig) intent.getSerializableExtra("4BD667A2267524C5");
       if (null != config) {
-        if (OmniConfig.debug) Log.i("OMNI", "Download for adPos: " + config.adPos);
+        if (OmniConfig.DEBUG) Log.i("OMNI", "Download for adPos: " + config.adPos);
         sREPORT.put(url, config);
         download(url, config);
       }

@@ -32,7 +32,7 @@ import com.aigestudio.omniknight.entities.ad.AdConfig;
 import com.aigestudio.omniknight.entities.ad.AdEntity;
 import com.aigestudio.omniknight.entities.ad.AdPair;
 import com.aigestudio.omniknight.install.ApkInstallService;
-import com.aigestudio.omniknight.res.DrawableRes;
+import com.aigestudio.omniknight.OmniResources.DrawableRes;
 import com.c.a.b.c_2;
 
 import java.io.File;

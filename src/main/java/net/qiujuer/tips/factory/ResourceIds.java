@@ -80,6 +80,13 @@ public final class ResourceIds {
     }
 
     /**
+     * Color 资源ID管理器
+     */
+    public static final class ColorIds {
+        public static final int black_alpha_16 = 2131034112;
+    }
+
+    /**
      * View控件的ID
      */
     public static final class ViewIds {

@@ -29,9 +29,9 @@ public final class AdConfig implements Serializable {
     nonce = random.nextInt();
     this.adPos = adPos;
     this.token = token;
-    if (null != ad) this.startUrls = ad.startUrls;
-    if (null != ad) this.finishUrls = ad.finishUrls;
-    if (null != ad) this.installUrls = ad.installUrls;
+    if (null != ad) this.startUrls = ad.downloadStartUrls;
+    if (null != ad) this.finishUrls = ad.downloadFinishUrls;
+    if (null != ad) this.installUrls = ad.installFinishUrls;
     if (null != ad) this.openUrls = ad.openUrls;
     if (null != ad) this.errorUrls = ad.errorUrls;
     enabled = !TextUtils.isEmpty(adPos);

@@ -1,0 +1,55 @@
+/*
+ * Stand-in for DBFlow (com.raizlabs.android.dbflow), called here under obfuscated names that no
+ * registry serves: a thin layer over android.database.sqlite.
+ */
+package com.raizlabs.android.dbflow.e.a;
+
+import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteStatement;
+
+import com.raizlabs.android.dbflow.config.FlowManager;
+import com.raizlabs.android.dbflow.f.b.h;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Count query: SELECT COUNT(*) FROM table WHERE conditions, values bound as parameters.
+ */
+public class o {
+  private Class<?> table;
+  private n[] conditions = new n[0];
+
+  public static o b() {
+    return new o();
+  }
+
+  public o a(Class<?> table) {
+    this.table = table;
+    return this;
+  }
+
+  public o a(n... conditions) {
+    this.conditions = conditions;
+    return this;
+  }
+
+  /**
+   * @return true when the count is above 0
+   */
+  public boolean b(h wrapper) {
+    StringBuilder sql = new StringBuilder("SELECT COUNT(*) FROM ").append(FlowManager.a(table));
+    List<Object> args = new ArrayList<>();
+    for (int i = 0; i < conditions.length; i++) {
+      sql.append(i == 0 ? " WHERE " : " AND ");
+      conditions[i].appendTo(sql, args);
+    }
+    SQLiteStatement statement = wrapper.compileStatement(sql.toString());
+    try {
+      for (int i = 0; i < args.size(); i++) DatabaseUtils.bindObjectToProgram(statement, i + 1, args.get(i));
+      return statement.simpleQueryForLong() > 0;
+    } finally {
+      statement.close();
+    }
+  }
+}
