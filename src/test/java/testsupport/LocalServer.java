@@ -44,14 +44,19 @@ public final class LocalServer implements AutoCloseable {
         reply(path, 200, body.getBytes(StandardCharsets.UTF_8));
     }
 
-    /** Runs main-looper tasks until the condition holds, for at most ten seconds. */
+    /** Runs main-looper tasks until the condition holds, waiting at most about ten seconds for other threads. */
     public static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            if (shadowOf(Looper.getMainLooper()).isIdle()) sleep();
-            else shadowOf(Looper.getMainLooper()).runOneTask();
+        // Robolectric's clock stands still while idle, so the wait is counted in real sleeps.
+        boolean met;
+        for (int sleeps = 0; !(met = condition.getAsBoolean()) && sleeps < 2000; ) {
+            if (shadowOf(Looper.getMainLooper()).isIdle()) {
+                sleep();
+                sleeps++;
+            } else {
+                shadowOf(Looper.getMainLooper()).runOneTask();
+            }
         }
-        assertTrue("condition not met in time", condition.getAsBoolean());
+        assertTrue("condition not met in time", met);
     }
 
     private static void sleep() {
