@@ -83,8 +83,7 @@ public class ApkInstallServiceTest {
         assertEquals(Environment.DIRECTORY_DOWNLOADS, apk.getParentFile().getName());
         assertTrue(apk.isFile());
         assertEquals(0, shadowOf(notifications).size());
-        await(() -> server.requests.contains("/finish?id=7"));
-        assertTrue(server.requests.contains("/start?id=7"));
+        await(() -> server.requests.containsAll(Arrays.asList("/start?id=7", "/finish?id=7")));
     }
 
     @Test
