@@ -18,7 +18,7 @@ import java.util.List;
  */
 public class o {
   private Class<?> table;
-  private n[] conditions = new n[0];
+  private final l where = l.h();
 
   public static o b() {
     return new o();
@@ -30,7 +30,7 @@ public class o {
   }
 
   public o a(n... conditions) {
-    this.conditions = conditions;
+    for (n condition : conditions) where.a(condition);
     return this;
   }
 
@@ -40,10 +40,9 @@ public class o {
   public boolean b(h wrapper) {
     StringBuilder sql = new StringBuilder("SELECT COUNT(*) FROM ").append(FlowManager.a(table));
     List<Object> args = new ArrayList<>();
-    for (int i = 0; i < conditions.length; i++) {
-      sql.append(i == 0 ? " WHERE " : " AND ");
-      conditions[i].appendTo(sql, args);
-    }
+    StringBuilder clause = new StringBuilder();
+    where.appendTo(clause, args);
+    if (clause.length() > 0) sql.append(" WHERE ").append(clause);
     SQLiteStatement statement = wrapper.compileStatement(sql.toString());
     try {
       for (int i = 0; i < args.size(); i++) DatabaseUtils.bindObjectToProgram(statement, i + 1, args.get(i));
