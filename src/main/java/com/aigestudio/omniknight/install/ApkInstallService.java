@@ -129,7 +129,7 @@ public final class ApkInstallService extends Service {
           installAPK.setDataAndType(
               FileProvider.getUriForFile(ApkInstallService.this, getPackageName() + ".fileprovider", file),
               "application/vnd.android.package-archive");
-          installAPK.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION|Intent.FLAG_GRANT_WRITE_URI_PERMISSION|Intent.FLAG_ACTIVITY_NEW_TASK);
+          installAPK.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION|Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         } else {
           installAPK.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
           installAPK.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
