@@ -4,6 +4,7 @@
  */
 package com.raizlabs.android.dbflow.config;
 
+import com.raizlabs.android.dbflow.e.c_2;
 import com.raizlabs.android.dbflow.f.g;
 
 import java.util.Map;
@@ -31,6 +32,6 @@ public final class FlowManager {
    */
   public static String a(Class<?> modelClass) {
     g<?> adapter = f(modelClass);
-    return adapter != null ? adapter.getTableName() : "`" + modelClass.getSimpleName() + "`";
+    return adapter != null ? adapter.getTableName() : c_2.b(modelClass.getSimpleName());
   }
 }
