@@ -18,9 +18,10 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
-/** An HTTP server on 127.0.0.1 that records each request's path and query; unknown paths get 200 "". */
+/** An HTTP server on 127.0.0.1 that records each request's path and query and its body; unknown paths get 200 "". */
 public final class LocalServer implements AutoCloseable {
     public final List<String> requests = new CopyOnWriteArrayList<>();
+    public final List<String> bodies = new CopyOnWriteArrayList<>();
     public final List<String> userAgents = new CopyOnWriteArrayList<>();
     private final Map<String, Object[]> routes = new ConcurrentHashMap<>();
     private final HttpServer server;
@@ -70,6 +71,7 @@ public final class LocalServer implements AutoCloseable {
     private void handle(HttpExchange exchange) throws IOException {
         String query = exchange.getRequestURI().getRawQuery();
         requests.add(exchange.getRequestURI().getPath() + (query == null ? "" : "?" + query));
+        bodies.add(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
         userAgents.add(exchange.getRequestHeaders().getFirst("User-Agent"));
         Object[] route = routes.getOrDefault(exchange.getRequestURI().getPath(), new Object[]{200, new byte[0], new String[0]});
         String[] headers = (String[]) route[2];

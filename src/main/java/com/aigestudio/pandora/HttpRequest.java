@@ -1,5 +1,6 @@
 package com.aigestudio.pandora;
 
+import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -8,6 +9,7 @@ import com.aigestudio.common.util.StringCodec;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.lang.reflect.Array;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
@@ -15,6 +17,8 @@ import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.ProtocolException;
 import java.net.URL;
+import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 
 import org.json.JSONArray;
@@ -31,7 +35,7 @@ import org.json.JSONObject;
  */
 public final class HttpRequest<Target> extends Request<Target> {
     private final RequestBuilder config;
-    private String url, currentUrl;
+    private String url, currentUrl, form;
     private int redirectCount;
 
     /**
@@ -44,18 +48,23 @@ public final class HttpRequest<Target> extends Request<Target> {
         this.config = config;
 
         String url = this.config.source;
-        // Only GET puts params into the URL; other methods do not send them.
+        // POST and PUT send params as a form body; every other method puts them into the URL.
         switch (this.config.method) {
-            case "GET":
+            case "POST":
+            case "PUT":
+                for (String key : this.config.params.keySet())
+                    form = (form == null ? "" : form + "&") + Uri.encode(key) + "=" + Uri.encode(this.config.params.get(key));
+                break;
+            default:
                 final Map<String, String> params = this.config.params;
                 if (!params.isEmpty()) {
                     StringBuilder builder = new StringBuilder(url);
                     builder.append("?");
                     for (String key : params.keySet())
-                        builder.append(key).append("=").append(params.get(key)).append("&");
+                        builder.append(Uri.encode(key)).append("=").append(Uri.encode(params.get(key))).append("&");
                     builder.deleteCharAt(builder.length() - 1);
                     url = builder.toString();
-                    // Spaces anywhere in the URL are removed, not escaped: "a b" becomes "ab".
+                    // Params are escaped; spaces left in the source URL are removed, not escaped.
                     if (url.contains(" ")) url = url.replace(" ", "");
                 }
                 break;
@@ -75,6 +84,8 @@ public final class HttpRequest<Target> extends Request<Target> {
     @Override
     public Target execute() {
         Target target;
+        currentUrl = url;
+        redirectCount = 0;
         // At most five connections are made. The fifth redirect response raises the count to 5 and
         // the request ends with null.
         while (redirectCount < 5) {
@@ -89,6 +100,12 @@ public final class HttpRequest<Target> extends Request<Target> {
                 Map<String, String> headers = config.headers;
                 for (Map.Entry<String, String> entry : headers.entrySet())
                     connection.setRequestProperty(entry.getKey(), entry.getValue());
+                if (form != null) {
+                    connection.setDoOutput(true);
+                    OutputStream os = connection.getOutputStream();
+                    os.write(form.getBytes("UTF-8"));
+                    os.close();
+                }
                 // getResponseCode() sends the request, so every property must be set before it.
                 final int code = connection.getResponseCode();
                 if (Pandora.debug) Log.i("PANDORA", "Response code: " + code);
@@ -98,18 +115,14 @@ public final class HttpRequest<Target> extends Request<Target> {
                         target = handleResponse(code, connection);
                         break;
                     case 3://请求重定向 Redirect
-                        // A relative location has no protocol, so new URL() on the next pass
-                        // throws MalformedURLException and the request returns null.
+                        // A relative location is resolved against the URL that answered.
                         final String location = connection.getHeaderField("location");
                         if (TextUtils.isEmpty(location)) {
                             if (Pandora.debug)
                                 Log.e("PANDORA", "Can not find redirect url in header location!");
                             return null;
                         }
-                        // currentUrl and redirectCount are never reset, so a second execute() on
-                        // this instance starts from the last location with the used hops already
-                        // counted.
-                        currentUrl = location;
+                        currentUrl = new URL(new URL(currentUrl), location).toString();
                         redirectCount++;
                         if (Pandora.debug) Log.i("PANDORA", "Redirect url to: " + currentUrl);
                         continue;
@@ -147,9 +160,11 @@ public final class HttpRequest<Target> extends Request<Target> {
      */
     private Target handleResponse(int code, HttpURLConnection connection) {
         Target target = null;
-        // Only 200 reads a body; 204, 206 and other 2xx codes return null.
+        // Every 2xx but 204 reads a body; 204 returns null.
         switch (code) {
-            case 200:// OK
+            case 204:// No Content
+                break;
+            default:// OK, Created, Partial Content and the rest
                 target = readBody(connection);
                 break;
         }
@@ -166,7 +181,7 @@ public final class HttpRequest<Target> extends Request<Target> {
      * @throws IllegalAccessException if unable 当成员为可未访问到或不可用，将抛此异常
      *                                If member was not visited or not used, will throw out this exception
      */
-    private <T> T parseJson(Class<T> clz, String source)
+    private <T> T parseJson(Class<T> clz, String source, List<String> jsonPath)
             throws IllegalAccessException, InstantiationException, NoSuchMethodException, InvocationTargetException, JSONException {
         T object;
         if (clz.isArray()) {
@@ -179,16 +194,16 @@ public final class HttpRequest<Target> extends Request<Target> {
                 for (int i = 0; i < array.length(); i++) Array.set(object, i, array.opt(i));
             else
                 for (int i = 0; i < array.length(); i++)
-                    Array.set(object, i, parseJson(component, array.optJSONObject(i).toString()));
+                    Array.set(object, i, parseJson(component, array.optJSONObject(i).toString(), jsonPath));
         } else {
             // getConstructor() finds only a public no-arg constructor; without one
             // NoSuchMethodException ends the parse.
             object = clz.getConstructor().newInstance();
             JSONObject json = new JSONObject(source);
-            // The same jsonPath is walked at every recursion level, so nested objects and array
-            // elements are also descended by it. A missing key leaves json null and the next has()
-            // call throws NullPointerException.
-            for (String key : config.jsonPath) json = json.optJSONObject(key);
+            // jsonPath is walked from the response's root object, or from each element of a root
+            // array; nested models get an empty one. A missing key leaves json null and the next
+            // has() call throws NullPointerException.
+            for (String key : jsonPath) json = json.optJSONObject(key);
             // getFields() lists only public fields, inherited ones included.
             for (Field f : clz.getFields()) {
                 f.setAccessible(true);
@@ -201,6 +216,9 @@ public final class HttpRequest<Target> extends Request<Target> {
                     // unwraps and widens: JSON 3 fills a long field, but 3.5 into an int field
                     // throws.
                     if (json.has(name)) f.set(object, json.opt(name));
+                } else if ((Number.class.isAssignableFrom(t) || Boolean.class == t) && json.has(name)) {
+                    // A boxed type takes the value through its valueOf(String), so JSON 3 fills a Long.
+                    f.set(object, t.getMethod("valueOf", String.class).invoke(null, json.opt(name).toString()));
                 } else if (t.isArray() && json.has(name)) {
                     // getJSONArray() throws JSONException when the value is not an array, failing
                     // the whole parse.
@@ -212,14 +230,12 @@ public final class HttpRequest<Target> extends Request<Target> {
                         f.set(object, value);
                     } else {
                         for (int i = 0; i < array.length(); i++)
-                            Array.set(value, i, parseJson(component, array.optJSONObject(i).toString()));
+                            Array.set(value, i, parseJson(component, array.optJSONObject(i).toString(), Collections.<String>emptyList()));
                         f.set(object, value);
                     }
                 } else {
-                    // Any other field type is parsed as a nested model. A boxed type such as
-                    // Integer has no public no-arg constructor, so convert() yields null for the
-                    // whole result.
-                    if (json.has(name)) f.set(object, parseJson(t, json.opt(name).toString()));
+                    // Any other field type is parsed as a nested model.
+                    if (json.has(name)) f.set(object, parseJson(t, json.opt(name).toString(), Collections.<String>emptyList()));
                 }
             }
         }
@@ -245,7 +261,7 @@ public final class HttpRequest<Target> extends Request<Target> {
             }
         } else {
             try {
-                target = parseJson(targetClass, body);
+                target = parseJson(targetClass, body, config.jsonPath);
             } catch (Exception e) {
                 if (Pandora.debug) Log.e("PANDORA", "Exception: " + e.getMessage());
             }
