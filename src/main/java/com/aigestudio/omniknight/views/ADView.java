@@ -71,6 +71,7 @@ public final class ADView extends WebView {
 
     private String mediaId;
     private String positionId;
+    private String baseClickUrl;// clickUrl before click points are appended
     private AdEntity advert;
     private CountDownTimer countDownTimer;
 
@@ -142,7 +143,7 @@ public final class ADView extends WebView {
                             Log.i("OMNI", "Current ad url need to add click point at the end.");
                         }
                         advert.clickUrl = OmniConfig.appendClickPoint(
-                                new String[]{advert.clickUrl},
+                                new String[]{baseClickUrl},
                                 getDownPoint(), getUpPoint())[0];
                     }
                     // 链接替换点击
@@ -185,6 +186,9 @@ public final class ADView extends WebView {
                 }
                 setVisibility(View.VISIBLE);
                 if (closeAuto) {
+                    if (countDownTimer != null) {
+                        countDownTimer.cancel();
+                    }
                     countDownTimer = new CountDownTimer(advert.countDown, 1000) {
                         @Override
                         public void onTick(long millisUntilFinished) {
@@ -701,6 +705,7 @@ public final class ADView extends WebView {
         this.mediaId = mediaId;
         this.positionId = positionId;
         this.advert = advert;
+        this.baseClickUrl = advert.clickUrl;
         if (banner != null) {
             banner.onCountdown(countDown);
         }
