@@ -48,29 +48,26 @@ public final class HttpRequest<Target> extends Request<Target> {
         this.config = config;
 
         String url = this.config.source;
-        // POST and PUT send params as a form body; every other method puts them into the URL.
-        switch (this.config.method) {
-            case "POST":
-            case "PUT":
-                for (String key : this.config.params.keySet())
-                    form = (form == null ? "" : form + "&") + Uri.encode(key) + "=" + Uri.encode(this.config.params.get(key));
-                break;
-            default:
-                final Map<String, String> params = this.config.params;
-                if (!params.isEmpty()) {
-                    StringBuilder builder = new StringBuilder(url);
-                    builder.append("?");
-                    for (String key : params.keySet())
-                        builder.append(Uri.encode(key)).append("=").append(Uri.encode(params.get(key))).append("&");
-                    builder.deleteCharAt(builder.length() - 1);
-                    url = builder.toString();
+        final Map<String, String> params = this.config.params;
+        if (!params.isEmpty()) {
+            StringBuilder builder = new StringBuilder();
+            for (String key : params.keySet())
+                builder.append(Uri.encode(key)).append("=").append(Uri.encode(params.get(key))).append("&");
+            builder.deleteCharAt(builder.length() - 1);
+            // POST and PUT send params as a form body; every other method puts them into the URL.
+            switch (this.config.method) {
+                case "POST":
+                case "PUT":
+                    form = builder.toString();
+                    break;
+                default:
+                    url = url + "?" + builder;
                     // Params are escaped; spaces left in the source URL are removed, not escaped.
                     if (url.contains(" ")) url = url.replace(" ", "");
-                }
-                break;
+                    break;
+            }
         }
         this.url = url;
-        this.currentUrl = this.url;
 
         // encodedUrl lives on the shared builder and is set only while null, so later requests
         // built from it keep the first value.
