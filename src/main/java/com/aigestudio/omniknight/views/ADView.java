@@ -33,7 +33,9 @@ import com.aigestudio.omniknight.entities.ad.AdEntity;
 import com.aigestudio.omniknight.entities.ad.AdPair;
 import com.aigestudio.omniknight.install.ApkInstallService;
 import com.aigestudio.omniknight.OmniResources.DrawableRes;
-import com.c.a.b.c_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -603,9 +605,9 @@ public final class ADView extends WebView {
                     }
                     return;
                 }
-                c_2.a().a(advert.images[0], new com.c.a.b.f.c() {
+                ImageLoader.getInstance().loadImage(advert.images[0], new SimpleImageLoadingListener() {
                     @Override
-                    public void a(String imageUri, View view, final Bitmap loadedImage) {
+                    public void onLoadingComplete(String imageUri, View view, final Bitmap loadedImage) {
                         if (OmniConfig.DEBUG) {
                             Log.i("OMNI", "Advert type bb load image success: " + loadedImage);
                         }
@@ -689,7 +691,7 @@ public final class ADView extends WebView {
                     }
 
                     @Override
-                    public void a(String imageUri, View view, com.c.a.b.a.b failReason) {
+                    public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
                         if (OmniConfig.DEBUG) {
                             Log.e("OMNI", "Advert type bb load image failed!");
                         }

@@ -20,6 +20,8 @@ import android.view.View;
 
 import com.aigestudio.omniknight.entities.ad.AdConfig;
 import com.aigestudio.omniknight.entities.ad.AdEntity;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -52,6 +54,7 @@ public class ADViewTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(app)); // as the host app does
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         view = new ADView(activity);
         activity.setContentView(view);
@@ -62,6 +65,7 @@ public class ADViewTest {
     @After
     public void tearDown() {
         server.close();
+        ImageLoader.getInstance().destroy();
     }
 
     private AdEntity ad(String type, int linkType) throws Exception {
