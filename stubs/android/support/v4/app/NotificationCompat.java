@@ -1,7 +1,7 @@
 /*
  * Stand-in for the support library's NotificationCompat (com.android.support:support-compat),
- * served only as an AAR that Maven puts on no class path, and called here under obfuscated names:
- * a(int) small icon, a(CharSequence) title, a() build. Hands on to android.app.Notification.Builder.
+ * served only as an AAR that Maven puts on no class path: the builder members that the install
+ * service calls, handed on to android.app.Notification.Builder.
  */
 package android.support.v4.app;
 
@@ -16,12 +16,12 @@ public final class NotificationCompat {
       builder = new Notification.Builder(context);
     }
 
-    public Builder a(int icon) {
+    public Builder setSmallIcon(int icon) {
       builder.setSmallIcon(icon);
       return this;
     }
 
-    public Builder a(CharSequence title) {
+    public Builder setContentTitle(CharSequence title) {
       builder.setContentTitle(title);
       return this;
     }
@@ -31,7 +31,7 @@ public final class NotificationCompat {
       return this;
     }
 
-    public Notification a() {
+    public Notification build() {
       return builder.build();
     }
   }

@@ -92,7 +92,7 @@ public final class ApkInstallService extends Service {
   };
   
   private void download(final String url, final AdConfig config) {
-    final NotificationCompat.Builder builder = new NotificationCompat.Builder(this).a(OmniResources.DrawableRes.ic_notify);
+    final NotificationCompat.Builder builder = new NotificationCompat.Builder(this).setSmallIcon(OmniResources.DrawableRes.ic_notify);
     final int[] length = new int[1];
     Downloader.with(this).download(url, sSaveDir, new DownloadListener() {
       @Override
@@ -106,7 +106,7 @@ public final class ApkInstallService extends Service {
       public void onProgress(int progress) {
         if (OmniConfig.DEBUG) Log.i("OMNI", "Download progress: " + progress);
         builder.setProgress(length[0], progress, false);
-        notificationManager.notify(config.nonce, builder.a());
+        notificationManager.notify(config.nonce, builder.build());
       }
       
       @Override
@@ -144,7 +144,7 @@ public final class ApkInstallService extends Service {
         if (config.enabled)
           OmniConfig.getInstance().report(
               config.startUrls, config.adPos, config.token, "A2D07CF602C4DF5B6");
-        builder.a(name);
+        builder.setContentTitle(name);
         length[0] = contentLength;
       }
     });
