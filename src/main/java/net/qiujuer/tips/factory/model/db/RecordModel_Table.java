@@ -2,70 +2,72 @@ package net.qiujuer.tips.factory.model.db;
 
 import android.content.ContentValues;
 
-import com.raizlabs.android.dbflow.b.f;
-import com.raizlabs.android.dbflow.b.h;
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
+import com.raizlabs.android.dbflow.config.DatabaseHolder;
 import com.raizlabs.android.dbflow.config.FlowManager;
-import com.raizlabs.android.dbflow.config.d;
-import com.raizlabs.android.dbflow.e.a.a.a_2;
-import com.raizlabs.android.dbflow.e.a.a.b;
-import com.raizlabs.android.dbflow.e.a.a.c;
-import com.raizlabs.android.dbflow.e.a.l;
-import com.raizlabs.android.dbflow.e.a.n;
-import com.raizlabs.android.dbflow.e.a.o;
-import com.raizlabs.android.dbflow.e.c_2;
-import com.raizlabs.android.dbflow.f.b.i;
-import com.raizlabs.android.dbflow.f.g;
+import com.raizlabs.android.dbflow.converter.DateConverter;
+import com.raizlabs.android.dbflow.converter.TypeConverter;
+import com.raizlabs.android.dbflow.sql.QueryBuilder;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.sql.language.property.TypeConvertedProperty;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 import java.util.Date;
 import java.util.UUID;
 
-public final class RecordModel_Table extends g<RecordModel> {
-    public static final b<Long> Id = new b(RecordModel.class, "Id");
+public final class RecordModel_Table extends ModelAdapter<RecordModel> {
+    public static final Property<Long> Id = new Property<>(RecordModel.class, "Id");
     /**
      * The converter is fetched from the table adapter instance at use time, because this static
      * column cannot reach the instance field directly.
      */
-    public static final c<String, UUID> Mark = new c(RecordModel.class, "Mark", true, new c.a_2() {
-        public final h getTypeConverter(Class<?> tableClass) {
-            return ((RecordModel_Table) FlowManager.f(tableClass)).uuidConverter;
+    public static final TypeConvertedProperty<String, UUID> Mark = new TypeConvertedProperty<>(RecordModel.class, "Mark", true, new TypeConvertedProperty.TypeConverterGetter() {
+        public final TypeConverter getTypeConverter(Class<?> tableClass) {
+            return ((RecordModel_Table) FlowManager.getInstanceAdapter(tableClass)).uuidConverter;
         }
     });
-    public static final b<String> Brief = new b(RecordModel.class, "Brief");
-    public static final b<Integer> Type = new b(RecordModel.class, "Type");
-    public static final b<Integer> Color = new b(RecordModel.class, "Color");
-    public static final b<Long> Date = new b(RecordModel.class, "Date");
-    public static final c<Long, Date> Created = new c(RecordModel.class, "Created", true, new c.a_2() {
-        public final h getTypeConverter(Class<?> tableClass) {
-            return ((RecordModel_Table) FlowManager.f(tableClass)).dateConverter;
+    public static final Property<String> Brief = new Property<>(RecordModel.class, "Brief");
+    public static final Property<Integer> Type = new Property<>(RecordModel.class, "Type");
+    public static final Property<Integer> Color = new Property<>(RecordModel.class, "Color");
+    public static final Property<Long> Date = new Property<>(RecordModel.class, "Date");
+    public static final TypeConvertedProperty<Long, Date> Created = new TypeConvertedProperty<>(RecordModel.class, "Created", true, new TypeConvertedProperty.TypeConverterGetter() {
+        public final TypeConverter getTypeConverter(Class<?> tableClass) {
+            return ((RecordModel_Table) FlowManager.getInstanceAdapter(tableClass)).dateConverter;
         }
     });
-    public static final c<Long, Date> Last = new c(RecordModel.class, "Last", true, new c.a_2() {
-        public final h getTypeConverter(Class<?> tableClass) {
-            return ((RecordModel_Table) FlowManager.f(tableClass)).dateConverter;
+    public static final TypeConvertedProperty<Long, Date> Last = new TypeConvertedProperty<>(RecordModel.class, "Last", true, new TypeConvertedProperty.TypeConverterGetter() {
+        public final TypeConverter getTypeConverter(Class<?> tableClass) {
+            return ((RecordModel_Table) FlowManager.getInstanceAdapter(tableClass)).dateConverter;
         }
     });
-    public static final b<Long> contact_Id = new b(RecordModel.class, "contact_Id");
-    public static final b<Integer> Status = new b(RecordModel.class, "Status");
-    public static final b<Long> ChangedTime = new b(RecordModel.class, "ChangedTime");
+    public static final Property<Long> contact_Id = new Property<>(RecordModel.class, "contact_Id");
+    public static final Property<Integer> Status = new Property<>(RecordModel.class, "Status");
+    public static final Property<Long> ChangedTime = new Property<>(RecordModel.class, "ChangedTime");
     /**
      * Kept in the same column order as the insert, update and creation queries.
      */
-    public static final a_2[] ALL_COLUMN_PROPERTIES = new a_2[]{Id, Mark, Brief, Type, Color, Date, Created, Last, contact_Id, Status, ChangedTime};
+    public static final IProperty[] ALL_COLUMN_PROPERTIES = new IProperty[]{Id, Mark, Brief, Type, Color, Date, Created, Last, contact_Id, Status, ChangedTime};
 
-    private final f dateConverter;
+    private final DateConverter dateConverter;
     private final UUIDConverter uuidConverter = new UUIDConverter();
 
-    public RecordModel_Table(d holder, com.raizlabs.android.dbflow.config.c databaseDefinition) {
+    public RecordModel_Table(DatabaseHolder holder, DatabaseDefinition databaseDefinition) {
         super(databaseDefinition);
         // The same Date converter from the holder serves both Created and Last.
-        this.dateConverter = (f) holder.getTypeConverterForClass(Date.class);
+        this.dateConverter = (DateConverter) holder.getTypeConverterForClass(Date.class);
     }
 
-    public final b getProperty(String columnName) {
-        b property;
+    public final Property getProperty(String columnName) {
+        Property property;
         // The cases are backtick-quoted column names, so the lookup is made on that quoted form;
         // any name not listed throws instead of returning null.
-        switch (c_2.b(columnName)) {
+        switch (QueryBuilder.quoteIfNeeded(columnName)) {
             case "`Id`": {
                 property = Id;
                 break;
@@ -135,61 +137,60 @@ public final class RecordModel_Table extends g<RecordModel> {
      * getInsertStatementQuery. With start 1, as in bindToStatement, Mark lands at 2 and
      * ChangedTime at 11, after Id at 1.
      */
-    public final void bindToInsertStatement(com.raizlabs.android.dbflow.f.b.g statement, RecordModel model, int start) {
-        statement.b(start + 1, model.getMark() != null ? this.uuidConverter.getDBValue(model.getMark()) : null);
-        statement.b(start + 2, model.getBrief());
-        statement.a(start + 3, model.getType());
-        statement.a(start + 4, model.getColor());
-        statement.a(start + 5, model.getDate());
-        statement.a(start + 6, model.getCreate() != null ? this.dateConverter.a(model.getCreate()) : null);
-        statement.a(start + 7, model.getLast() != null ? this.dateConverter.a(model.getLast()) : null);
-        // Only the contact's Id is stored. The one-argument call at start+8 covers a record with
-        // no contact.
+    public final void bindToInsertStatement(DatabaseStatement statement, RecordModel model, int start) {
+        statement.bindStringOrNull(start + 1, model.getMark() != null ? this.uuidConverter.getDBValue(model.getMark()) : null);
+        statement.bindStringOrNull(start + 2, model.getBrief());
+        statement.bindNumberOrNull(start + 3, model.getType());
+        statement.bindNumberOrNull(start + 4, model.getColor());
+        statement.bindNumberOrNull(start + 5, model.getDate());
+        statement.bindNumberOrNull(start + 6, model.getCreate() != null ? this.dateConverter.getDBValue(model.getCreate()) : null);
+        statement.bindNumberOrNull(start + 7, model.getLast() != null ? this.dateConverter.getDBValue(model.getLast()) : null);
+        // Only the contact's Id is stored. bindNull at start+8 covers a record with no contact.
         if (model.getContact() != null) {
-            statement.a(start + 8, model.getContact().getId());
+            statement.bindNumberOrNull(start + 8, model.getContact().getId());
         } else {
-            statement.a(start + 8);
+            statement.bindNull(start + 8);
         }
 
-        statement.a(start + 9, model.getStatus());
-        statement.a(start + 10, model.getChangedTime());
+        statement.bindNumberOrNull(start + 9, model.getStatus());
+        statement.bindNumberOrNull(start + 10, model.getChangedTime());
     }
 
-    public final void bindToUpdateStatement(com.raizlabs.android.dbflow.f.b.g statement, RecordModel model) {
+    public final void bindToUpdateStatement(DatabaseStatement statement, RecordModel model) {
         // Id is bound twice: at 1 for "SET `Id`=?" and at 12 for "WHERE `Id`=?". The twelve
         // positions must keep matching getUpdateStatementQuery.
-        statement.a(1, model.getId());
-        statement.b(2, model.getMark() != null ? this.uuidConverter.getDBValue(model.getMark()) : null);
-        statement.b(3, model.getBrief());
-        statement.a(4, model.getType());
-        statement.a(5, model.getColor());
-        statement.a(6, model.getDate());
-        statement.a(7, model.getCreate() != null ? this.dateConverter.a(model.getCreate()) : null);
-        statement.a(8, model.getLast() != null ? this.dateConverter.a(model.getLast()) : null);
+        statement.bindNumberOrNull(1, model.getId());
+        statement.bindStringOrNull(2, model.getMark() != null ? this.uuidConverter.getDBValue(model.getMark()) : null);
+        statement.bindStringOrNull(3, model.getBrief());
+        statement.bindNumberOrNull(4, model.getType());
+        statement.bindNumberOrNull(5, model.getColor());
+        statement.bindNumberOrNull(6, model.getDate());
+        statement.bindNumberOrNull(7, model.getCreate() != null ? this.dateConverter.getDBValue(model.getCreate()) : null);
+        statement.bindNumberOrNull(8, model.getLast() != null ? this.dateConverter.getDBValue(model.getLast()) : null);
         if (model.getContact() != null) {
-            statement.a(9, model.getContact().getId());
+            statement.bindNumberOrNull(9, model.getContact().getId());
         } else {
-            statement.a(9);
+            statement.bindNull(9);
         }
 
-        statement.a(10, model.getStatus());
-        statement.a(11, model.getChangedTime());
-        statement.a(12, model.getId());
+        statement.bindNumberOrNull(10, model.getStatus());
+        statement.bindNumberOrNull(11, model.getChangedTime());
+        statement.bindNumberOrNull(12, model.getId());
     }
 
-    public final void bindToDeleteStatement(com.raizlabs.android.dbflow.f.b.g statement, RecordModel model) {
-        statement.a(1, model.getId());
+    public final void bindToDeleteStatement(DatabaseStatement statement, RecordModel model) {
+        statement.bindNumberOrNull(1, model.getId());
     }
 
     public final String getCompiledStatementQuery() {
         return "INSERT INTO `Record`(`Id`,`Mark`,`Brief`,`Type`,`Color`,`Date`,`Created`,`Last`,`contact_Id`,`Status`,`ChangedTime`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
     }
 
-    public final boolean exists(RecordModel model, com.raizlabs.android.dbflow.f.b.h wrapper) {
+    public final boolean exists(RecordModel model, DatabaseWrapper wrapper) {
         boolean exists;
         // An Id of 0 or less counts as never saved, so no query runs and the record is reported as
         // missing.
-        if (model.getId() > 0L && o.b().a(RecordModel.class).a(new n[]{this.getPrimaryConditionClause(model)}).b(wrapper)) {
+        if (model.getId() > 0L && SQLite.selectCountOf().from(RecordModel.class).where(this.getPrimaryConditionClause(model)).hasData(wrapper)) {
             exists = true;
         } else {
             exists = false;
@@ -198,13 +199,13 @@ public final class RecordModel_Table extends g<RecordModel> {
         return exists;
     }
 
-    public final l getPrimaryConditionClause(RecordModel model) {
-        l clause = l.h();
-        clause.a(Id.b(Long.valueOf(model.getId())));
+    public final OperatorGroup getPrimaryConditionClause(RecordModel model) {
+        OperatorGroup clause = OperatorGroup.clause();
+        clause.and(Id.eq(model.getId()));
         return clause;
     }
 
-    public final a_2[] getAllColumnProperties() {
+    public final IProperty[] getAllColumnProperties() {
         return ALL_COLUMN_PROPERTIES;
     }
 
@@ -216,7 +217,7 @@ public final class RecordModel_Table extends g<RecordModel> {
         // Because of ON DELETE NO ACTION, rows here are not deleted along with their contact. The
         // contact table name is resolved through FlowManager when the query is built.
         return "CREATE TABLE IF NOT EXISTS `Record`(`Id` INTEGER PRIMARY KEY AUTOINCREMENT, `Mark` TEXT, `Brief` TEXT, `Type` INTEGER, `Color` INTEGER, `Date` INTEGER, `Created` TEXT, `Last` TEXT, `contact_Id` INTEGER, `Status` INTEGER, `ChangedTime` INTEGER, FOREIGN KEY(`contact_Id`) REFERENCES " +
-                FlowManager.a(ContactModel.class) + "(`Id`) ON UPDATE NO ACTION ON DELETE NO ACTION);";
+                FlowManager.getTableName(ContactModel.class) + "(`Id`) ON UPDATE NO ACTION ON DELETE NO ACTION);";
     }
 
     public final RecordModel newInstance() {
@@ -250,14 +251,14 @@ public final class RecordModel_Table extends g<RecordModel> {
         values.put("`Date`", model.getDate());
         Long time;
         if (model.getCreate() != null) {
-            time = this.dateConverter.a(model.getCreate());
+            time = this.dateConverter.getDBValue(model.getCreate());
         } else {
             time = null;
         }
 
         values.put("`Created`", time != null ? time : null);
         if (model.getLast() != null) {
-            time = this.dateConverter.a(model.getLast());
+            time = this.dateConverter.getDBValue(model.getLast());
         } else {
             time = null;
         }
@@ -274,42 +275,42 @@ public final class RecordModel_Table extends g<RecordModel> {
         values.put("`ChangedTime`", model.getChangedTime());
     }
 
-    public final void bindToStatement(com.raizlabs.android.dbflow.f.b.g statement, RecordModel model) {
+    public final void bindToStatement(DatabaseStatement statement, RecordModel model) {
         // Id takes position 1, so insert columns shift by one to fit the eleven placeholders of
         // getCompiledStatementQuery.
-        statement.a(1, model.getId());
+        statement.bindNumberOrNull(1, model.getId());
         this.bindToInsertStatement(statement, model, 1);
     }
 
-    public final void loadFromCursor(i cursor, RecordModel model) {
-        model.setId(cursor.c("Id"));
+    public final void loadFromCursor(FlowCursor cursor, RecordModel model) {
+        model.setId(cursor.getLongOrDefault("Id"));
         // The Android cursor returns -1 when the column is absent from the result. That case and a
         // NULL value both hand null to the converter.
         int index = cursor.getColumnIndex("Mark");
         if (index != -1 && !cursor.isNull(index)) {
             model.setMark(this.uuidConverter.getModelValue(cursor.getString(index)));
         } else {
-            model.setMark(this.uuidConverter.getModelValue((String) null));
+            model.setMark(this.uuidConverter.getModelValue(null));
         }
 
-        model.setBrief(cursor.a("Brief"));
-        model.setType(cursor.b("Type"));
-        model.setColor(cursor.b("Color"));
-        model.setDate(cursor.c("Date"));
+        model.setBrief(cursor.getStringOrDefault("Brief"));
+        model.setType(cursor.getIntOrDefault("Type"));
+        model.setColor(cursor.getIntOrDefault("Color"));
+        model.setDate(cursor.getLongOrDefault("Date"));
         // Created and Last are read as longs through the Date converter, the same way they are
         // bound on write.
         index = cursor.getColumnIndex("Created");
         if (index != -1 && !cursor.isNull(index)) {
-            model.setCreate(this.dateConverter.a(Long.valueOf(cursor.getLong(index))));
+            model.setCreate(this.dateConverter.getModelValue(cursor.getLong(index)));
         } else {
-            model.setCreate(this.dateConverter.a((Long) null));
+            model.setCreate(this.dateConverter.getModelValue(null));
         }
 
         index = cursor.getColumnIndex("Last");
         if (index != -1 && !cursor.isNull(index)) {
-            model.setLast(this.dateConverter.a(Long.valueOf(cursor.getLong(index))));
+            model.setLast(this.dateConverter.getModelValue(cursor.getLong(index)));
         } else {
-            model.setLast(this.dateConverter.a((Long) null));
+            model.setLast(this.dateConverter.getModelValue(null));
         }
 
         int contactIndex = cursor.getColumnIndex("contact_Id");
@@ -319,11 +320,11 @@ public final class RecordModel_Table extends g<RecordModel> {
             model.setContact(new ContactModel());
             model.getContact().setId(cursor.getLong(contactIndex));
         } else {
-            model.setContact((ContactModel) null);
+            model.setContact(null);
         }
 
-        model.setStatus(cursor.b("Status"));
-        model.setChangedTime(cursor.c("ChangedTime"));
+        model.setStatus(cursor.getIntOrDefault("Status"));
+        model.setChangedTime(cursor.getLongOrDefault("ChangedTime"));
     }
 
     public final Class<RecordModel> getModelClass() {

@@ -1,10 +1,10 @@
 package net.qiujuer.tips.factory.model.db;
 
-import com.raizlabs.android.dbflow.b.h;
+import com.raizlabs.android.dbflow.converter.TypeConverter;
 
 import java.util.UUID;
 
-public class UUIDConverter extends h<String, UUID> {
+public class UUIDConverter extends TypeConverter<String, UUID> {
     @Override
     public String getDBValue(UUID model) {
         // Callers here pass only non-null marks; a null would throw NullPointerException.

@@ -11,11 +11,11 @@ import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
-import com.raizlabs.android.dbflow.config.c;
-import com.raizlabs.android.dbflow.config.d;
-import com.raizlabs.android.dbflow.f.b.g;
-import com.raizlabs.android.dbflow.f.b.h;
-import com.raizlabs.android.dbflow.f.b.i;
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
+import com.raizlabs.android.dbflow.config.DatabaseHolder;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,7 +32,7 @@ public class RecordModelTableTest {
 
     @Before
     public void setUp() {
-        table = new RecordModel_Table(new d(), new c());
+        table = new RecordModel_Table(new DatabaseHolder(), new DatabaseDefinition());
         db = SQLiteDatabase.create(null);
         db.execSQL(table.getCreationQuery());
     }
@@ -54,7 +54,7 @@ public class RecordModelTableTest {
     }
 
     private RecordModel load(long id) {
-        try (i cursor = new i(db.rawQuery("SELECT * FROM `Record` WHERE `Id`=?", new String[]{String.valueOf(id)}))) {
+        try (FlowCursor cursor = new FlowCursor(db.rawQuery("SELECT * FROM `Record` WHERE `Id`=?", new String[]{String.valueOf(id)}))) {
             if (!cursor.moveToFirst()) return null;
             RecordModel model = new RecordModel();
             table.loadFromCursor(cursor, model);
@@ -79,7 +79,7 @@ public class RecordModelTableTest {
 
     private RecordModel insert(RecordModel model) {
         SQLiteStatement statement = db.compileStatement(table.getInsertStatementQuery());
-        table.bindToInsertStatement(new g(statement), model, 0);
+        table.bindToInsertStatement(new DatabaseStatement(statement), model, 0);
         table.updateAutoIncrement(model, statement.executeInsert());
         return model;
     }
@@ -111,16 +111,16 @@ public class RecordModelTableTest {
     @Test
     public void updateDeleteAndExists() {
         RecordModel model = insert(record());
-        h wrapper = new h(db);
+        DatabaseWrapper wrapper = new DatabaseWrapper(db);
         assertTrue(table.exists(model, wrapper));
         model.setBrief("changed");
         model.setContact(null);
         SQLiteStatement update = db.compileStatement(table.getUpdateStatementQuery());
-        table.bindToUpdateStatement(new g(update), model);
+        table.bindToUpdateStatement(new DatabaseStatement(update), model);
         assertEquals(1, update.executeUpdateDelete());
         assertSameRecord(model, load(model.getId()));
         SQLiteStatement delete = db.compileStatement(table.getDeleteStatementQuery());
-        table.bindToDeleteStatement(new g(delete), model);
+        table.bindToDeleteStatement(new DatabaseStatement(delete), model);
         assertEquals(1, delete.executeUpdateDelete());
         assertNull(load(model.getId()));
         assertFalse(table.exists(model, wrapper));

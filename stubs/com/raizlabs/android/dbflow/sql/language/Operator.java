@@ -1,19 +1,19 @@
 /*
- * Stand-in for DBFlow (com.raizlabs.android.dbflow), called here under obfuscated names that no
- * registry serves: a thin layer over android.database.sqlite.
+ * Stand-in for DBFlow (com.raizlabs.android.dbflow), which no registry that this build reaches
+ * serves: a thin layer over android.database.sqlite.
  */
-package com.raizlabs.android.dbflow.e.a;
+package com.raizlabs.android.dbflow.sql.language;
 
 import java.util.List;
 
 /**
  * Condition: a quoted column equal to a value, bound as a parameter.
  */
-public class n {
+public class Operator {
   private final String column;
   private final Object value;
 
-  public n(String column, Object value) {
+  public Operator(String column, Object value) {
     this.column = column;
     this.value = value;
   }

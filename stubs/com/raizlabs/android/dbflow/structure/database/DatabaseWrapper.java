@@ -1,8 +1,8 @@
 /*
- * Stand-in for DBFlow (com.raizlabs.android.dbflow), called here under obfuscated names that no
- * registry serves: a thin layer over android.database.sqlite.
+ * Stand-in for DBFlow (com.raizlabs.android.dbflow), which no registry that this build reaches
+ * serves: a thin layer over android.database.sqlite.
  */
-package com.raizlabs.android.dbflow.f.b;
+package com.raizlabs.android.dbflow.structure.database;
 
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
@@ -10,10 +10,10 @@ import android.database.sqlite.SQLiteStatement;
 /**
  * Database wrapper.
  */
-public class h {
+public class DatabaseWrapper {
   private final SQLiteDatabase database;
 
-  public h(SQLiteDatabase database) {
+  public DatabaseWrapper(SQLiteDatabase database) {
     this.database = database;
   }
 

@@ -1,32 +1,32 @@
 /*
- * Stand-in for DBFlow (com.raizlabs.android.dbflow), called here under obfuscated names that no
- * registry serves: a thin layer over android.database.sqlite.
+ * Stand-in for DBFlow (com.raizlabs.android.dbflow), which no registry that this build reaches
+ * serves: a thin layer over android.database.sqlite.
  */
-package com.raizlabs.android.dbflow.f.b;
+package com.raizlabs.android.dbflow.structure.database;
 
 import android.database.sqlite.SQLiteStatement;
 
 /**
  * Statement: binds numbers, text and nulls to a SQLiteStatement.
  */
-public class g {
+public class DatabaseStatement {
   private final SQLiteStatement statement;
 
-  public g(SQLiteStatement statement) {
+  public DatabaseStatement(SQLiteStatement statement) {
     this.statement = statement;
   }
 
-  public void a(int index, Number value) {
+  public void bindNumberOrNull(int index, Number value) {
     if (value == null) statement.bindNull(index);
     else if (value instanceof Double || value instanceof Float) statement.bindDouble(index, value.doubleValue());
     else statement.bindLong(index, value.longValue());
   }
 
-  public void a(int index) {
+  public void bindNull(int index) {
     statement.bindNull(index);
   }
 
-  public void b(int index, String value) {
+  public void bindStringOrNull(int index, String value) {
     if (value == null) statement.bindNull(index);
     else statement.bindString(index, value);
   }
