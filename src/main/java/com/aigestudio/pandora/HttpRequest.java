@@ -159,7 +159,7 @@ public final class HttpRequest<Target> extends Request<Target> {
         Target target = null;
         // Every 2xx but 204 reads a body; 204 returns null.
         switch (code) {
-            case 204:// No Content
+            case HttpURLConnection.HTTP_NO_CONTENT:
                 break;
             default:// OK, Created, Partial Content and the rest
                 target = readBody(connection);

@@ -125,7 +125,7 @@ public final class ApkInstallService extends Service {
           sREPORT.put(info.packageName, ad);
         }
         Intent installAPK = new Intent(Intent.ACTION_VIEW);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
           installAPK.setDataAndType(
               FileProvider.getUriForFile(ApkInstallService.this, getPackageName() + ".fileprovider", file),
               "application/vnd.android.package-archive");

@@ -278,7 +278,7 @@ public final class ADView extends WebView {
         getSettings().setJavaScriptEnabled(true);
         getSettings().setUserAgentString(OmniConfig.getUserAgent(this.context));
         getSettings().setDefaultTextEncodingName("utf-8");
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.TEXT_AUTOSIZING);
         } else {
             getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NORMAL);
