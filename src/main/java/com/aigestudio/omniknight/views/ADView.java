@@ -741,13 +741,13 @@ public final class ADView extends WebView {
     protected void onSizeChanged(final int w, final int h, final int oldw, final int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         if (advert != null && closeShown) {
-            final int whide = close.getHeight() + padding * 2;
+            final int closeSize = close.getHeight() + padding * 2;
             switch (advert.closePosition) {
                 default:
-                    clickRegion = new Region(w - whide, 0, w, whide);
+                    clickRegion = new Region(w - closeSize, 0, w, closeSize);
                     break;
                 case 2:
-                    clickRegion = new Region(0, 0, whide, whide);
+                    clickRegion = new Region(0, 0, closeSize, closeSize);
                     break;
                 case 0:
                     break;
