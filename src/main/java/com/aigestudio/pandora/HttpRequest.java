@@ -251,8 +251,7 @@ public final class HttpRequest<Target> extends Request<Target> {
         // JSON. Failures are swallowed and give null.
         if (type == 4) {
             try {
-                Class[] param = new Class[]{String.class};
-                target = targetClass.getConstructor(param).newInstance(body);
+                target = targetClass.getConstructor(String.class).newInstance(body);
             } catch (Exception e) {
                 if (Pandora.debug) Log.e("PANDORA", "Exception: " + e.getMessage());
             }
