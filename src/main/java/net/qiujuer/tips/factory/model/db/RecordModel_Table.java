@@ -187,16 +187,9 @@ public final class RecordModel_Table extends ModelAdapter<RecordModel> {
     }
 
     public final boolean exists(RecordModel model, DatabaseWrapper wrapper) {
-        boolean exists;
         // An Id of 0 or less counts as never saved, so no query runs and the record is reported as
         // missing.
-        if (model.getId() > 0L && SQLite.selectCountOf().from(RecordModel.class).where(this.getPrimaryConditionClause(model)).hasData(wrapper)) {
-            exists = true;
-        } else {
-            exists = false;
-        }
-
-        return exists;
+        return model.getId() > 0L && SQLite.selectCountOf().from(RecordModel.class).where(this.getPrimaryConditionClause(model)).hasData(wrapper);
     }
 
     public final OperatorGroup getPrimaryConditionClause(RecordModel model) {
